@@ -126,11 +126,11 @@ public class LasertagCommand implements TabExecutor {
             suggestions.add("red");
             suggestions.add("blue");
             suggestions.add("start");
+            suggestions.add("list");
         }
         if (args.length == 2) {
             suggestions.add("add");
             suggestions.add("remove");
-            suggestions.add("list");
         }
         if (args.length == 3) for (final Player player : Bukkit.getOnlinePlayers()) suggestions.add(player.getName());
         // Keeps suggestions that start with the last argument, ignoring case.

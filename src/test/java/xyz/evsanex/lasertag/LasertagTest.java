@@ -2,6 +2,8 @@ package xyz.evsanex.lasertag;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ConsoleServer;
 import org.bukkit.scoreboard.DisplaySlot;
@@ -22,5 +24,18 @@ class LasertagTest {
     void enableSetsUpTeamsAndSidebar() {
         assertEquals("[] [] Points {§cRED=0, §9BLUE=0}", board.getTeam("red").getEntries() + " " + board.getTeam("blue").getEntries() + " " + board.getObjective("points"));
         assertEquals(DisplaySlot.SIDEBAR, board.getObjective("points").getDisplaySlot());
+    }
+
+    @Test
+    void tabCompletesEachArgumentByPrefix() throws Exception {
+        ConsoleServer.run("join Bob");
+        assertEquals(List.of("red", "blue", "start", "list"), tab(""));
+        assertEquals(List.of("list"), tab("L"));
+        assertEquals(List.of("add", "remove"), tab("red", ""));
+        assertEquals(List.of("Bob"), tab("red", "add", "b"));
+    }
+
+    private static List<String> tab(final String... args) {
+        return Bukkit.getPluginCommand("lasertag").tabComplete(Bukkit.getPlayer("Bob"), "lasertag", args);
     }
 }
