@@ -9,18 +9,15 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
-import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.Team;
 import org.yaml.snakeyaml.Yaml;
 
@@ -56,7 +53,6 @@ public final class ConsoleServer {
     @SuppressWarnings("unchecked")
     static void load() throws Exception {
         final Map<String, Object> yml = new Yaml().load(ConsoleServer.class.getResourceAsStream("/plugin.yml"));
-        Bukkit.commands.clear();
         Bukkit.pluginManager = new PluginManager();
         ((Map<String, Map<String, String>>) yml.get("commands")).forEach((name, command) -> Bukkit.commands.put(name, new PluginCommand(command.get("usage"))));
         ((JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance()).onEnable();
@@ -78,7 +74,7 @@ public final class ConsoleServer {
         final String[] words = line.trim().split(" +");
         switch (words[0]) {
             case "join" -> Bukkit.players.put(words[1].toLowerCase(), new Player(words[1], words.length > 4 ? location(words) : new Location(0, 64, 0)));
-            case "quit" -> Bukkit.players.remove(player(words[1]).getName().toLowerCase());
+            case "quit" -> Bukkit.players.remove(words[1].toLowerCase());
             case "op" -> player(words[1]).setOp(true);
             case "tp" -> player(words[1]).teleport(location(words));
             case "shoot" -> shoot(player(words[1]), player(words[2]));
@@ -106,17 +102,9 @@ public final class ConsoleServer {
         return new Location(Double.parseDouble(words[at]), Double.parseDouble(words[at + 1]), Double.parseDouble(words[at + 2]));
     }
 
-    private static ItemStack item(final Player player, final Material type) {
-        return player.getInventory().stream().filter(item -> item.getType() == type).findFirst().orElse(null);
-    }
-
-    // The shot needs a bow and an arrow, used up unless the bow has Infinity
+    // The shot needs a bow and an arrow
     private static void shoot(final Player shooter, final Player target) throws Exception {
-        final ItemStack bow = item(shooter, Material.BOW);
-        final ItemStack arrow = item(shooter, Material.ARROW);
-        if (bow == null || arrow == null || shooter.getGameMode() == GameMode.SPECTATOR || target.getGameMode() == GameMode.SPECTATOR) throw new IllegalStateException(shooter.getName() + " can't shoot " + target.getName());
-        if (!bow.getEnchantments().containsKey(Enchantment.ARROW_INFINITE)) arrow.setAmount(arrow.getAmount() - 1);
-        if (arrow.getAmount() == 0) shooter.getInventory().remove(arrow);
+        if (!has(shooter, Material.BOW) || !has(shooter, Material.ARROW)) throw new IllegalStateException(shooter.getName() + " can't shoot");
         final EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(new Arrow(shooter), target);
         Bukkit.getPluginManager().callEvent(event);
         final Team team = Bukkit.getScoreboardManager().getMainScoreboard().getEntryTeam(shooter.getName());
@@ -125,12 +113,10 @@ public final class ConsoleServer {
         System.out.println(shooter.getName() + " hit " + target.getName() + ": health " + target.getHealth());
     }
 
+    private static boolean has(final Player player, final Material type) { return player.getInventory().stream().anyMatch(item -> item.getType() == type); }
+
     private static void status() {
-        final Scoreboard board = Bukkit.getScoreboardManager().getMainScoreboard();
-        for (final Player player : Bukkit.getOnlinePlayers()) {
-            final Team team = board.getEntryTeam(player.getName());
-            System.out.println(player.getName() + " team=" + (team == null ? "-" : team.getName()) + " " + player.getGameMode() + " health=" + player.getHealth() + " " + player.getLocation() + " " + player.getInventory() + (player.hasPotionEffect(PotionEffectType.GLOWING) ? " GLOWING" : ""));
-        }
-        for (final Objective objective : board.getObjectives()) if (objective.getDisplaySlot() == DisplaySlot.SIDEBAR) System.out.println("Sidebar: " + objective);
+        for (final Player player : Bukkit.getOnlinePlayers()) System.out.println(player.getName() + " " + player.getGameMode() + " health=" + player.getHealth() + " " + player.getLocation() + " " + player.getInventory() + (player.hasPotionEffect(PotionEffectType.GLOWING) ? " GLOWING" : ""));
+        for (final Objective objective : Bukkit.getScoreboardManager().getMainScoreboard().getObjectives()) if (objective.getDisplaySlot() == DisplaySlot.SIDEBAR) System.out.println("Sidebar: " + objective);
     }
 }

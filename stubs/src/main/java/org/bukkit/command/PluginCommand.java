@@ -18,7 +18,6 @@ public class PluginCommand extends Command {
     }
 
     public List<String> tabComplete(final CommandSender sender, final String label, final String[] args) {
-        final TabCompleter by = completer != null ? completer : executor instanceof final TabCompleter tab ? tab : null;
-        return by == null ? List.of() : by.onTabComplete(sender, this, label, args);
+        return (completer != null ? completer : (TabCompleter) executor).onTabComplete(sender, this, label, args);
     }
 }

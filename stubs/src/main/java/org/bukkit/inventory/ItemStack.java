@@ -11,7 +11,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
     private final Material type;
     private final Map<Enchantment, Integer> enchantments = new EnumMap<>(Enchantment.class);
-    private int amount;
+    private final int amount;
     private ItemMeta meta = new ItemMeta();
 
     public ItemStack(final Material type, final int amount) {
@@ -20,12 +20,6 @@ public class ItemStack {
     }
 
     public Material getType() { return type; }
-
-    public int getAmount() { return amount; }
-
-    public void setAmount(final int amount) { this.amount = amount; }
-
-    public Map<Enchantment, Integer> getEnchantments() { return enchantments; }
 
     public void addEnchantment(final Enchantment enchantment, final int level) { enchantments.put(enchantment, level); }
 

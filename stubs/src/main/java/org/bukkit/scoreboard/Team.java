@@ -21,9 +21,7 @@ public class Team {
         this.name = name;
     }
 
-    public String getName() { return name; }
-
-    public Set<String> getEntries() { return Set.copyOf(entries); }
+    public Set<String> getEntries() { return new LinkedHashSet<>(entries); }
 
     // An entry stands on one team at a time
     public void addEntry(final String entry) {
