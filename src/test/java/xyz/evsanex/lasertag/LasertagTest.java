@@ -60,8 +60,10 @@ class LasertagTest {
 
     @Test
     void removeAfterAddingTwiceEndsTeamKitAndGlow() throws Exception {
-        run("lasertag red add Bob", "lasertag red add Bob", "lasertag start", "lasertag red remove Bob");
-        tick(500);
+        run("lasertag red add Bob", "lasertag red add Bob", "lasertag start");
+        tick(1);
+        run("lasertag red remove Bob");
+        tick(100);
         assertTeams(FRESH);
         assertTrue(bob.getInventory().isEmpty());
         assertFalse(bob.hasPotionEffect(PotionEffectType.GLOWING));
@@ -100,7 +102,6 @@ class LasertagTest {
     void onlyCrossTeamHitsBenchAndScore() throws Exception {
         run("join Carol", "join Dave", "lasertag red add Alice", "lasertag red add Bob", "lasertag blue add Carol", "lasertag start");
         run("shoot Alice Bob", "shoot Alice Dave", "shoot Carol Alice");
-        tick(1);
         assertEquals(20, bob.getHealth());
         assertEquals(14, Bukkit.getPlayer("Dave").getHealth());
         assertEquals(GameMode.SPECTATOR, alice.getGameMode());
@@ -112,7 +113,10 @@ class LasertagTest {
     void hitPlayerIsRevivedWhereHitAfter30Seconds() throws Exception {
         run("lasertag red add Alice", "lasertag blue add Bob", "lasertag start", "shoot Alice Bob", "tp Bob 0 100 0");
         bob.setHealth(5);
-        Thread.sleep(30_000);
+        Thread.sleep(29_000);
+        tick(1);
+        assertEquals(GameMode.SPECTATOR, bob.getGameMode());
+        Thread.sleep(1_000);
         tick(1);
         assertEquals(GameMode.SURVIVAL, bob.getGameMode());
         assertEquals(20, bob.getHealth());

@@ -58,7 +58,6 @@ public final class ConsoleServer {
         ((JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance()).onEnable();
     }
 
-    // The main scoreboard stays, as a world's data does
     public static void restart() {
         System.out.println("Restarting the server");
         BukkitRunnable.cancelAll();

@@ -1,7 +1,7 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
-import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.Material;
@@ -10,7 +10,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
     private final Material type;
-    private final Map<Enchantment, Integer> enchantments = new EnumMap<>(Enchantment.class);
+    private final Map<Enchantment, Integer> enchantments = new HashMap<>();
     private final int amount;
     private ItemMeta meta = new ItemMeta();
 
