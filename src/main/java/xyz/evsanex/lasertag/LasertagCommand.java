@@ -82,12 +82,15 @@ public class LasertagCommand implements TabExecutor {
         if (args.length == 3) {
             final Player target = Bukkit.getPlayer(args[2]);
             if (target == null) return false;
+            if (!args[0].equalsIgnoreCase("red") && !args[0].equalsIgnoreCase("blue")) return false;
             // Glowing lasts 400 ticks and is reapplied every 100, so it never lapses while the
             // task runs.
             final BukkitRunnable runnable = new BukkitRunnable() {
                 @Override
                 public void run() {
-                    target.addPotionEffect(new PotionEffect(PotionEffectType.GLOWING, 400, 0));
+                    // Looked up each time, so the glow comes back after a relog
+                    final Player online = Bukkit.getPlayerExact(target.getName());
+                    if (online != null) online.addPotionEffect(new PotionEffect(PotionEffectType.GLOWING, 400, 0));
                 }
             };
 

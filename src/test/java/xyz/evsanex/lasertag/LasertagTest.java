@@ -17,7 +17,6 @@ import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each job, run in the stand-in server as it loads the plug-in from plugin.yml. */
 class LasertagTest {
     private static final String FRESH = "[] [] Points {§cRED=0, §9BLUE=0}";
     private final Scoreboard board = Bukkit.getScoreboardManager().getMainScoreboard();
@@ -51,11 +50,11 @@ class LasertagTest {
     }
 
     @Test
-    void addJoinsTeamAndKeepsGlowing() throws Exception {
-        run("lasertag blue add Bob");
+    void addJoinsTeamAndKeepsGlowingAfterRelog() throws Exception {
+        run("lasertag blue add Bob", "quit Bob", "join Bob");
         tick(1000);
         assertTeams("[] [Bob] Points {§cRED=0, §9BLUE=0}");
-        assertTrue(bob.hasPotionEffect(PotionEffectType.GLOWING));
+        assertTrue(Bukkit.getPlayer("Bob").hasPotionEffect(PotionEffectType.GLOWING));
     }
 
     @Test
@@ -80,9 +79,9 @@ class LasertagTest {
     void badCommandsGiveUsageExceptToPlayersWithoutPermission() throws Exception {
         final List<String> console = new ArrayList<>();
         ConsoleServer.dispatch(console::add, "lasertag red add Carol");
-        run("as Alice lasertag red list", "as Bob lasertag blue add Bob");
+        run("as Alice lasertag red list", "as Alice lasertag green add Bob", "as Bob lasertag blue add Bob");
         assertEquals(List.of("/lasertag <red|blue> <add|remove> <player> | list | start"), console);
-        assertEquals(console, alice.received);
+        assertEquals(List.of(console.get(0), console.get(0)), alice.received);
         assertEquals(List.of(), bob.received);
         assertTeams(FRESH);
     }

@@ -27,6 +27,8 @@ public final class Bukkit {
 
     public static Player getPlayer(final String name) { return players.get(name.toLowerCase()); }
 
+    public static Player getPlayerExact(final String name) { return getPlayer(name); }
+
     public static Spigot spigot() { return new Spigot(); }
 
     public static class Spigot {

@@ -101,18 +101,14 @@ public final class ConsoleServer {
         return new Location(Double.parseDouble(words[at]), Double.parseDouble(words[at + 1]), Double.parseDouble(words[at + 2]));
     }
 
-    // The shot needs a bow and an arrow
     private static void shoot(final Player shooter, final Player target) throws Exception {
-        if (!has(shooter, Material.BOW) || !has(shooter, Material.ARROW)) throw new IllegalStateException(shooter.getName() + " can't shoot");
         final EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(new Arrow(shooter), target);
         Bukkit.getPluginManager().callEvent(event);
         final Team team = Bukkit.getScoreboardManager().getMainScoreboard().getEntryTeam(shooter.getName());
         final boolean friendly = team != null && !team.allowFriendlyFire() && team.getEntries().contains(target.getName());
-        if (!event.isCancelled() && !friendly) target.setHealth(Math.max(0, target.getHealth() - 6));
+        if (!event.isCancelled() && !friendly) target.setHealth(target.getHealth() - 6);
         System.out.println(shooter.getName() + " hit " + target.getName() + ": health " + target.getHealth());
     }
-
-    private static boolean has(final Player player, final Material type) { return player.getInventory().stream().anyMatch(item -> item.getType() == type); }
 
     private static void status() {
         for (final Player player : Bukkit.getOnlinePlayers()) System.out.println(player.getName() + " " + player.getGameMode() + " health=" + player.getHealth() + " " + player.getLocation() + " " + player.getInventory() + (player.hasPotionEffect(PotionEffectType.GLOWING) ? " GLOWING" : ""));
