@@ -7,7 +7,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.RenderType;
-import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.ScoreboardManager;
 import org.bukkit.scoreboard.Team;
 
@@ -64,10 +63,8 @@ public class Main extends JavaPlugin {
             final Objective points = manager.getMainScoreboard().registerNewObjective("points", "dummy", "Points", RenderType.INTEGER);
             // These coloured names are the score keys; DamageListener must build exactly the same
             // strings.
-            Score redScore = points.getScore(ChatColor.RED + "RED");
-            redScore.setScore(0);
-            Score blueScore = points.getScore(ChatColor.BLUE + "BLUE");
-            blueScore.setScore(0);
+            points.getScore(ChatColor.RED + "RED").setScore(0);
+            points.getScore(ChatColor.BLUE + "BLUE").setScore(0);
             points.setDisplaySlot(DisplaySlot.SIDEBAR);
         }
     }
