@@ -51,10 +51,10 @@ public class DamageManager {
                     final UUID uuid = player.getUniqueId();
                     if (player.getGameMode() == GameMode.SPECTATOR && cooldowns.containsKey(uuid) && ((cooldowns.get(uuid) - System.currentTimeMillis()) <= 0)) {
                         // Removing the entry makes the revival happen only once per hit.
-                        cooldowns.remove(player.getUniqueId());
+                        cooldowns.remove(uuid);
                         player.setGameMode(GameMode.SURVIVAL);
                         player.setHealth(20);
-                        player.teleport(locations.get(player.getUniqueId()));
+                        player.teleport(locations.get(uuid));
                     }
                 }
             }
